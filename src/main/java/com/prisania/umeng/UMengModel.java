@@ -5,7 +5,7 @@ import android.util.Log;
 import com.velverix.plat.HSMgr;
 import com.velverix.plat.Model;
 import com.velverix.plat.PlatModel;
-import com.velverix.plat.utils.Utils;
+import com.velverix.plat.config.IHSConfig;
 import com.umeng.analytics.UMGameAnalytics;
 import com.umeng.analytics.game.UMGameAgent;
 import com.umeng.common.UMCocosConfigure;
@@ -37,8 +37,8 @@ public class UMengModel extends PlatModel {
         String channel = null;
         // If either lookup throws, the value stays null and is only used in the log line.
         try {
-            version = Utils.getVersionName(HSMgr.getCtx());
-            channel = Utils.getChannel(HSMgr.getCtx());
+            version = new IHSConfig().findVersion(HSMgr.getCtx());
+            channel = new IHSConfig().findChannle(HSMgr.getCtx());
         } catch (Exception e) {
             System.out.print("获取数据异常");
             e.printStackTrace();

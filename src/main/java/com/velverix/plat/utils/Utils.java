@@ -1,0 +1,27 @@
+package com.velverix.plat.utils;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+public class Utils {
+
+	/**
+	 * The application's meta-data value of that name, or null when there is none. Throws nothing.
+	 */
+	public static String getMetaData(Context context, String name)
+	{
+		try {
+			ApplicationInfo info = context.getPackageManager().getApplicationInfo(
+					context.getPackageName(), PackageManager.GET_META_DATA);
+			if (info.metaData != null && info.metaData.get(name) != null)
+			{
+				return info.metaData.get(name).toString();
+			}
+		} catch (Exception e) {
+			Log.e("Utils", e.toString());
+		}
+		return null;
+	}
+}

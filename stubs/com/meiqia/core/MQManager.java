@@ -1,0 +1,61 @@
+package com.meiqia.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.meiqia.core.bean.MQMessage;
+import com.meiqia.core.callback.OnGetMessageListCallback;
+
+import java.util.ArrayList;
+import java.util.UUID;
+
+/**
+ * Stand-in for the Meiqia customer-service client; the chat service is not rebuilt here. Its
+ * messages come in through receiveMessage and are held by MQMessageManager.
+ */
+public class MQManager {
+
+	private static MQManager instance;
+	private final Context context;
+	private boolean open = false;
+
+	private MQManager(Context context) {
+		this.context = context;
+	}
+
+	/** One instance for each application. */
+	public static MQManager getInstance(Context context) {
+		if (instance == null || instance.context != context.getApplicationContext()) {
+			instance = new MQManager(context.getApplicationContext());
+		}
+		return instance;
+	}
+
+	public void openMeiqiaService() {
+		open = true;
+	}
+
+	public void closeMeiqiaService() {
+		open = false;
+	}
+
+	public void getUnreadMessages(String clientId, OnGetMessageListCallback callback) {
+		callback.onSuccess(new ArrayList<MQMessage>(MQMessageManager.getInstance(context).messages.values()));
+	}
+
+	/**
+	 * An agent's message, as the service receives it: while the service is open it is held and
+	 * announced by the local broadcast "new_msg_received_action" with its "msgId".
+	 */
+	public void receiveMessage(String content) {
+		if (!open) {
+			return;
+		}
+		MQMessage message = new MQMessage(UUID.randomUUID().toString(), content);
+		MQMessageManager.getInstance(context).messages.put(message.getId(), message);
+		Intent intent = new Intent("new_msg_received_action");
+		intent.putExtra("msgId", message.getId());
+		LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+	}
+}
