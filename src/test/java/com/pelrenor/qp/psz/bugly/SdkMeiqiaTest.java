@@ -34,6 +34,8 @@ public class SdkMeiqiaTest extends GameRunner {
 		idle();
 		game.destroy();
 		agentWrites("bye");
+		MQManager.getInstance(game.get()).openMeiqiaService();
+		agentWrites("bye");
 		assertEquals(1, lua().size());
 		assertEquals(GNative.LUA_EVENT_FUNCTION, lua().get(0).substring(0, lua().get(0).indexOf(':')));
 		JSONObject event = json(lua().get(0));
