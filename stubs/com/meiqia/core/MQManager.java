@@ -8,17 +8,19 @@ import com.meiqia.core.bean.MQMessage;
 import com.meiqia.core.callback.OnGetMessageListCallback;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.UUID;
 
 /**
  * Stand-in for the Meiqia customer-service client; the chat service is not rebuilt here. Its
- * messages come in through receiveMessage and are held by MQMessageManager.
+ * messages come in through receiveMessage and are held here, by id.
  */
 public class MQManager {
 
 	private static MQManager instance;
 	private final Context context;
 	private boolean open = false;
+	final LinkedHashMap<String, MQMessage> messages = new LinkedHashMap<String, MQMessage>();
 
 	private MQManager(Context context) {
 		this.context = context;
@@ -41,7 +43,7 @@ public class MQManager {
 	}
 
 	public void getUnreadMessages(String clientId, OnGetMessageListCallback callback) {
-		callback.onSuccess(new ArrayList<MQMessage>(MQMessageManager.getInstance(context).messages.values()));
+		callback.onSuccess(new ArrayList<MQMessage>(messages.values()));
 	}
 
 	/**
@@ -53,7 +55,7 @@ public class MQManager {
 			return;
 		}
 		MQMessage message = new MQMessage(UUID.randomUUID().toString(), content);
-		MQMessageManager.getInstance(context).messages.put(message.getId(), message);
+		messages.put(message.getId(), message);
 		Intent intent = new Intent("new_msg_received_action");
 		intent.putExtra("msgId", message.getId());
 		LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
