@@ -15,9 +15,10 @@ public class Utils {
 		try {
 			ApplicationInfo info = context.getPackageManager().getApplicationInfo(
 					context.getPackageName(), PackageManager.GET_META_DATA);
-			if (info.metaData != null && info.metaData.get(name) != null)
+			Object value = info.metaData == null ? null : info.metaData.get(name);
+			if (value != null)
 			{
-				return info.metaData.get(name).toString();
+				return value.toString();
 			}
 		} catch (Exception e) {
 			Log.e("Utils", e.toString());
