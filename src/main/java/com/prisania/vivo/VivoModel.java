@@ -35,7 +35,7 @@ public class VivoModel extends PlatModel{
 		try {
 			payParamsObject = new JSONObject(params);
 			// orderData is itself a JSON string and is parsed a second time. A missing key throws,
-			// and then no result is reported to pay_callback.
+			// and then a failure is reported to pay_callback.
 			String dataStr = payParamsObject.getString("orderData");
 			JSONObject phpData = new JSONObject(dataStr);
 			String name = phpData.getString("name");
@@ -70,6 +70,7 @@ public class VivoModel extends PlatModel{
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
+			HSMgr.getInstance().onPayResult(Result_Fail, mPlatID,  pay_callback, "支付失败", "支付失败");
 		}
 		
 

@@ -11,7 +11,7 @@ public abstract class PlatModel {
 	public static final int Result_Success = 1;
 	public static final int Result_Fail = 2;
 	public static final int Result_Cancel = 3;
-	public static final int Result_UnSupport = 3;
+	public static final int Result_UnSupport = 4;
 	
 	protected String mPlatModel = "";
 	protected int mPlatID = 0;

@@ -32,16 +32,18 @@ public class VivoModelTest extends GameRunner {
 	}
 
 	@Test
-	public void payAnswersFailUnlessPaidAndNothingWithoutAKey() throws Exception {
+	public void payAnswersFailUnlessPaidOrWithoutAKey() throws Exception {
 		GNative.pay(7, ORDER, 12);
 		VivoUnionSDK.setPaid(true);
 		GNative.pay(7, ORDER, 13);
 		VivoUnionSDK.setPaid(false);
 		GNative.pay(7, ORDER.replace("transNo", "orderNo"), 14);
-		assertEquals(2, lua().size());
+		assertEquals(3, lua().size());
 		assertEquals(PlatModel.Result_Fail, json(lua().get(0)).getInt("code"));
 		assertTrue(lua().get(1).startsWith("function 13:"));
 		assertEquals(PlatModel.Result_Success, json(lua().get(1)).getInt("code"));
+		assertTrue(lua().get(2).startsWith("function 14:"));
+		assertEquals(PlatModel.Result_Fail, json(lua().get(2)).getInt("code"));
 	}
 
 	@Test
