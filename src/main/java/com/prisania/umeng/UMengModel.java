@@ -38,7 +38,7 @@ public class UMengModel extends PlatModel {
         // If either lookup throws, the value stays null and is only used in the log line.
         try {
             version = new IHSConfig().findVersion(HSMgr.getCtx());
-            channel = new IHSConfig().findChannle(HSMgr.getCtx());
+            channel = new IHSConfig().findChannel(HSMgr.getCtx());
         } catch (Exception e) {
             System.out.print("获取数据异常");
             e.printStackTrace();

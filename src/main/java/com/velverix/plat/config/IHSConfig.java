@@ -20,7 +20,7 @@ public class IHSConfig {
 	 * Precedence is Walle channel info, then DEFAULT_CHANNEL meta-data, then the constant. A null
 	 * context yields the constant.
 	 */
-	public String findChannle(Context context)
+	public String findChannel(Context context)
 	{
     	String channel = DEFAULT_CHANNEL;
     	if(context != null){

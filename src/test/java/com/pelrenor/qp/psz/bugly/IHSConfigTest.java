@@ -42,12 +42,12 @@ public class IHSConfigTest extends GameRunner {
 
 	@Test
 	public void channelTakesTheBlockOverMetaDataOverTheDefault() throws Exception {
-		assertEquals("wqpddz", config.findChannle(game.get()));
+		assertEquals("wqpddz", config.findChannel(game.get()));
 		assertNull(config.findExternInfo(game.get()));
 		setMetaData("DEFAULT_CHANNEL", "store");
-		assertEquals("store", config.findChannle(game.get()));
+		assertEquals("store", config.findChannel(game.get()));
 		game.get().getApplicationInfo().sourceDir = packageWithChannel("{'channel':'walle','campaign':'spring'}");
-		assertEquals("walle", config.findChannle(game.get()));
+		assertEquals("walle", config.findChannel(game.get()));
 		assertEquals(Collections.singletonMap("campaign", "spring"), config.findExternInfo(game.get()));
 	}
 
