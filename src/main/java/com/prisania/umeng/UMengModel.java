@@ -16,15 +16,15 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 
 public class UMengModel extends PlatModel {
 	@Override
-	public void pay(String params, int callbak) {
+	public void pay(String params, int callback) {
 	}
 
 	@Override
-	public void login(String params, int callbak) {
+	public void login(String params, int callback) {
 	}
 
 	@Override
-	public void show(String params, int callbak) {
+	public void show(String params, int callback) {
 
 	}
 

@@ -28,8 +28,8 @@ public class VivoModel extends PlatModel{
 	 */
 	private String login_openId = "";
 	@Override
-	public void pay(String params, int callbak) {
-		pay_callback = callbak;
+	public void pay(String params, int callback) {
+		pay_callback = callback;
 		
 		JSONObject payParamsObject;
 		try {
@@ -77,15 +77,15 @@ public class VivoModel extends PlatModel{
 	}
 
 	@Override
-	public void login(String params, int callbak) {
+	public void login(String params, int callback) {
 		Log.d("Vivo login", "params is " + params);
-		login_callback = callbak;
+		login_callback = callback;
 		
 		VivoUnionSDK.login(HSMgr.getCtx());
 	}
 
 	@Override
-	public void show(String params, int callbak) {
+	public void show(String params, int callback) {
 	}
 
 	public void getTokenInfo() {

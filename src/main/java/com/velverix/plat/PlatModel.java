@@ -19,7 +19,7 @@ public abstract class PlatModel {
 	protected int mCallback = -1;
 	
 
-	public abstract void login(String params, int callbak);
+	public abstract void login(String params, int callback);
 
 	public abstract void pay(String params, int callback);
 
@@ -66,7 +66,7 @@ public abstract class PlatModel {
 		
 	}
 
-	public void exitGame(String params, int callbak)
+	public void exitGame(String params, int callback)
 	{
 		
 	}
