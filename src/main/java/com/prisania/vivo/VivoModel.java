@@ -119,9 +119,8 @@ public class VivoModel extends PlatModel{
 					e.printStackTrace();
 				}
 				
-				// The code 1 equals Result_Success, and the data is a JSON object holding the auth
-				// token.
-				HSMgr.getInstance().onLoginResult(1, mPlatID, login_callback,  obj.toString(), "登录成功");				
+				// The data is a JSON object holding the auth token.
+				HSMgr.getInstance().onLoginResult(Result_Success, mPlatID, login_callback,  obj.toString(), "登录成功");				
 			
 				
 			}
